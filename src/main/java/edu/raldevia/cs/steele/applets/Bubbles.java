@@ -54,7 +54,7 @@ public class Bubbles extends AnimatedCanvas {
 
   public synchronized void step() {
     if (source != null) {
-      if ((scale += scaleStep) >= 255) scale = 1;
+      if ((scale += scaleStep) >= cycle) scale = 1;
       updatePixels();
     }
   }
