@@ -12,7 +12,7 @@ abstract class PhaseDependentAnimator extends TargetStateAnimator {
   }
 
   final CellState computeTargetState(int row, int column) {
-    return computeShiftedTargetState(row, column);
+    return computeShiftedTargetState(row + dy, column + dx);
   }
 
   abstract CellState computeShiftedTargetState(int row, int column);

@@ -113,6 +113,7 @@ public class Tiles extends AnimatedCanvas {
             int height = board.getPixelHeight();
             offImage = createImage(width, height);
             offGraphics = offImage.getGraphics();
+            offGraphics.setClip(0, 0, width, height);
 
             offGraphics.clearRect(0, 0, width, height);
             board.draw(offGraphics);
