@@ -88,7 +88,7 @@ public class AppletViewer implements AppletStub, AppletContext {
     }
 
     /**
-    * The folder (or jar) that the applet's classes were loaded from.
+    * The folder that the applet's classes were loaded from.
     */
     public URL getCodeBase () {
         return applet.getClass().getProtectionDomain().getCodeSource().getLocation();
