@@ -56,9 +56,10 @@ public class AppletViewer implements AppletStub, AppletContext {
             }
         });
         frame.pack();
-        frame.setVisible(true);
+        // As in a host, the applet is shown once init() is done.
         applet.init();
         applet.validate();
+        frame.setVisible(true);
         applet.start();
     }
 

@@ -74,7 +74,7 @@ public class Bubbles extends AnimatedCanvas {
 	int gray = sum % scale;
 	if (gray < 0) gray += scale;
 	gray = (gray * 255 / scale);
-	pixels[index++] = ((gray << 24) | (gray << 16) | (gray));
+	pixels[index++] = (0xff000000 | (gray << 16) | (gray << 8) | (gray));
 	int ttx = (x + xOffset - (width / 2));
 	sum += (ttx + ttx + 1);
       }

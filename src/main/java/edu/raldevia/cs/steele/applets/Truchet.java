@@ -67,7 +67,7 @@ public class Truchet extends AnimatedCanvas {
     }
 
     columns = (width + cellWidth - 1) / cellWidth;
-    rows = (height + cellHeight - 1) / cellHeight;
+    rows = height / cellHeight + 1;
     for (int i = 0; i < rows; i++) {
       addRow();
     }

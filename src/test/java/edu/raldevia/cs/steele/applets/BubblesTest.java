@@ -37,8 +37,9 @@ public class BubblesTest {
     AppletViewer viewer = open(new String[0]);
     try {
       Bubbles bubbles = stopped(viewer);
-      assertEquals(0, pixel(bubbles, WIDTH / 2, HEIGHT / 2));
-      assertTrue(pixel(bubbles, WIDTH / 2 + 1, HEIGHT / 2) != 0);
+      assertEquals(0xff000000, pixel(bubbles, WIDTH / 2, HEIGHT / 2));
+      // Opaque grey: a squared distance of 1 modulo 10 is 255 / 10.
+      assertEquals(0xff191919, pixel(bubbles, WIDTH / 2 + 1, HEIGHT / 2));
       int[] before = (int[]) bubbles.pixels.clone();
       bubbles.step();
       assertFalse(java.util.Arrays.equals(before, bubbles.pixels));
@@ -52,11 +53,11 @@ public class BubblesTest {
     AppletViewer viewer = open(new String[] {"xOffset=10", "yOffset=1", "cycle=11"});
     try {
       Bubbles bubbles = stopped(viewer);
-      assertEquals(0, pixel(bubbles, WIDTH / 2 - 10, HEIGHT / 2 - 1));
-      assertTrue(pixel(bubbles, WIDTH / 2, HEIGHT / 2) != 0);
+      assertEquals(0xff000000, pixel(bubbles, WIDTH / 2 - 10, HEIGHT / 2 - 1));
+      assertTrue(pixel(bubbles, WIDTH / 2, HEIGHT / 2) != 0xff000000);
       bubbles.step();  // the modulus reaches the cycle and wraps back to 1
       assertEquals(1, bubbles.scale);
-      assertEquals(0, pixel(bubbles, WIDTH / 2, HEIGHT / 2));
+      assertEquals(0xff000000, pixel(bubbles, WIDTH / 2, HEIGHT / 2));
     } finally {
       viewer.close();
     }

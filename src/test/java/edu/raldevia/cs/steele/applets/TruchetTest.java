@@ -20,7 +20,7 @@ public class TruchetTest {
     arguments[0] = "component=edu.raldevia.cs.steele.applets.Truchet";
     System.arraycopy(parameters, 0, arguments, 1, parameters.length);
     return new AppletViewer("edu.raldevia.cs.steele.utils.ComponentRunner",
-			    95, 52, arguments);
+			    95, 50, arguments);
   }
 
   @Test
@@ -48,14 +48,14 @@ public class TruchetTest {
       MediaTracker tracker = new MediaTracker(truchet);
       for (int i = 0; i < 2; i++) tracker.addImage(truchet.images[i], i);
       tracker.waitForAll();
-      BufferedImage canvas = new BufferedImage(95, 52, BufferedImage.TYPE_INT_RGB);
+      BufferedImage canvas = new BufferedImage(95, 50, BufferedImage.TYPE_INT_RGB);
       truchet.paint(canvas.getGraphics());
-      for (int i = 0; i < truchet.rows; i++) {
+      for (int i = 0; i < truchet.rows - 1; i++) {  // the last row waits below
 	Image[] row = (Image[]) truchet.rowContents.elementAt(i);
 	for (int j = 0; j < truchet.columns; j++) {
 	  int expected = (row[j] == truchet.images[0]) ? 0x000000 : 0xffffff;
 	  assertEquals(expected,
-		       canvas.getRGB(Math.min(j * 10 + 5, 94), Math.min(i * 10 + 5, 51)) & 0xffffff);
+		       canvas.getRGB(Math.min(j * 10 + 5, 94), i * 10 + 5) & 0xffffff);
 	}
       }
 
@@ -66,6 +66,18 @@ public class TruchetTest {
       assertSame(second, truchet.rowContents.firstElement());
       assertSame(last, truchet.rowContents.elementAt(4));
       assertEquals(0, truchet.yOffset);
+
+      // Scrolled part way, the rows still reach the bottom of the canvas.
+      for (int i = 0; i < 5; i++) truchet.step();
+      g = canvas.getGraphics();
+      g.setColor(Color.red);
+      g.fillRect(0, 0, 95, 50);
+      truchet.paint(g);
+      Image[] bottom = (Image[]) truchet.rowContents.lastElement();
+      for (int j = 0; j < truchet.columns; j++) {
+	int expected = (bottom[j] == truchet.images[0]) ? 0x000000 : 0xffffff;
+	assertEquals(expected, canvas.getRGB(Math.min(j * 10 + 5, 94), 49) & 0xffffff);
+      }
     } finally {
       viewer.close();
     }
