@@ -10,8 +10,8 @@ class Board {
   protected int rows;
   protected int columns;
   protected final CellState[][] states;
+  BoardDrawer pebbleDrawer;
   BoardDrawer tileDrawer;
-  BoardDrawer tileDrawer2;
 
   Board(Component target, int rows, int columns, BoardSettings boardSettings) {
     this.target = target;
@@ -25,8 +25,8 @@ class Board {
 	states[i][j] = CellState.nextRandomState();
       }
     }
-    tileDrawer = new PebbleDrawer(this);
-    tileDrawer2 = new TileDrawer(this);
+    pebbleDrawer = new PebbleDrawer(this);
+    tileDrawer = new TileDrawer(this);
   }
 
   int getPixelWidth() {
@@ -39,8 +39,8 @@ class Board {
 
   void draw(Graphics g) {
     // Problem; clipBounds may be null.
+    pebbleDrawer.draw(g);
     tileDrawer.draw(g);
-    tileDrawer2.draw(g);
   }
 
   // Use Directions.UP, DOWN, LEFT, RIGHT.
