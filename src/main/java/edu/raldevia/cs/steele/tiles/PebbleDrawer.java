@@ -23,8 +23,8 @@ class PebbleDrawer extends BoardDrawer {
     int columns = board.columns;
     colors = new Color[rows - 1][columns - 1];
     for (int i = 0; i < rows - 1; i++) {
-      for (int i1 = 0; i1 < columns - 1; i1++) {
-	colors[i][i1] =
+      for (int j = 0; j < columns - 1; j++) {
+	colors[i][j] =
 	  new Color(Color.HSBtoRGB((float) NumberUtilities.random(0.0, 1.0),
 				   0.05F, 1.0F));
       }
