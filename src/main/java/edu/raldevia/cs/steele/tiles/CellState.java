@@ -9,14 +9,14 @@ abstract class CellState {
 
   static final CellState SOLID =
     new CellState() {
-      Point centerFacing(Point point, BoardSettings settings) {
+      Point centerFacing(Point direction, BoardSettings settings) {
 	return new Point(settings.cellWidth / 2, settings.cellHeight / 2);
       }};
 
   static final CellState SINISTER =
     new CellState() {
-      Point centerFacing(Point point, BoardSettings settings) {
-	if (point == Directions.LEFT || point == Directions.UP) {
+      Point centerFacing(Point direction, BoardSettings settings) {
+	if (direction == Directions.LEFT || direction == Directions.UP) {
 	  return new Point(settings.cellWidth / 3, settings.cellHeight / 3);
 	} else {
 	  return new Point(settings.cellWidth * 2 / 3,
@@ -26,15 +26,15 @@ abstract class CellState {
 
   static final CellState DEXTER =
     new CellState() {
-      Point centerFacing(Point point, BoardSettings settings) {
-	if (point == Directions.RIGHT || point == Directions.UP) {
+      Point centerFacing(Point direction, BoardSettings settings) {
+	if (direction == Directions.RIGHT || direction == Directions.UP) {
 	  return new Point(settings.cellWidth * 2 / 3, settings.cellHeight / 3);
 	} else {
 	  return new Point(settings.cellWidth / 3, settings.cellHeight * 2 / 3);
 	}
       }};
 
-  abstract Point centerFacing(Point point, BoardSettings boardSettings);
+  abstract Point centerFacing(Point direction, BoardSettings boardSettings);
 
   static final CellState[] STATES = {
     SOLID, SINISTER, DEXTER
