@@ -70,7 +70,6 @@ public class Bubbles extends AnimatedCanvas {
       int tdx = (xOffset - (width / 2));
       int sum = (ty * ty + tdx * tdx);
       for (int x = 0; x < width; x++) {
-	int tx = (x - width / 2);
 	int gray = sum % scale;
 	if (gray < 0) gray += scale;
 	gray = (gray * 255 / scale);
