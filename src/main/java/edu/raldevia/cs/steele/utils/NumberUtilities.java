@@ -6,13 +6,13 @@ import java.util.Random;
 * Utility methods for manipulating numbers.
 */
 public abstract class NumberUtilities {
-    static Random randomSeed = new Random();
+    static Random generator = new Random();
 
     /**
     * Returns a randomly chosen integer in the range [0..limit).
     */
     public static int random (int limit) {
-        int plusOrMinusLimit = randomSeed.nextInt() % limit;
+        int plusOrMinusLimit = generator.nextInt() % limit;
         return (plusOrMinusLimit < 0) ? plusOrMinusLimit + limit : plusOrMinusLimit;
     }
 
@@ -27,14 +27,14 @@ public abstract class NumberUtilities {
     * Returns a randomly chosen floating-point number in the range [min..max).
     */
     public static double random (double min, double max) {
-        return min + randomSeed.nextDouble()*(max - min);
+        return min + generator.nextDouble()*(max - min);
     }
 
     /**
     * Returns a randomly chosen boolean {true, false}.
     */
     public static boolean randomBoolean () {
-        return (randomSeed.nextInt() & 1) == 1;
+        return (generator.nextInt() & 1) == 1;
     }
 
     /**
